@@ -34,7 +34,6 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         setBackgroundColor(Color.rgb(255, 193, 7));
-        requestLayout();
     }
 
     @Override
