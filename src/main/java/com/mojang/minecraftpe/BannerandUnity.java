@@ -169,10 +169,14 @@ class BannerandUnity {
 
     /**
      * Has the same effect as pause: later showInter calls are ignored, but the Unity listener and
-     * SDK stay registered.
+     * SDK stay registered. A banner instance also removes its window and ad.
      */
     void destroy() {
         isPaused = true;
+        if (mAdView != null) {
+            ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).removeView(mAdView);
+            mAdView.destroy();
+        }
     }
 
     void pause() {
@@ -185,17 +189,17 @@ class BannerandUnity {
 
     /**
      * Position 2 has no branch of its own in setPos and lands in the final else, giving
-     * top-center. The created instance is not kept, and the ad view remains only through the
-     * window it is added to.
+     * top-center. The caller destroys the returned instance with its activity.
      */
-    static void showBannerTopCenter(Context context) {
-        new BannerandUnity(context, 2 , context.getResources().getString(R.string.id_ads));
+    static BannerandUnity showBannerTopCenter(Context context) {
+        return new BannerandUnity(context, 2 , context.getResources().getString(R.string.id_ads));
     }
 
     private final String GameId = "YOUR_UNITY_GAME_ID";
     private int mPos = 2;
     private String mAdsID;
     private Context mContext;
+    private AdView mAdView;
     private WindowManager.LayoutParams mParams;
     private Activity _activity;
 
@@ -229,6 +233,7 @@ class BannerandUnity {
         // The ad load is started before the view is attached, and from this point the window
         // manager holds the view.
         wm.addView(adView, mParams);
+        mAdView = adView;
     }
 
     /**

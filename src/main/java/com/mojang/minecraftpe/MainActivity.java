@@ -9,12 +9,13 @@ import android.os.Bundle;
 
 public class MainActivity extends Activity {
     private BannerandUnity ads;
+    private BannerandUnity banner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ads = new BannerandUnity(this);
-        BannerandUnity.showBannerTopCenter(this);
+        banner = BannerandUnity.showBannerTopCenter(this);
     }
 
     /** The app's call for an interstitial. */
@@ -37,6 +38,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         ads.destroy();
+        banner.destroy();
         super.onDestroy();
     }
 }

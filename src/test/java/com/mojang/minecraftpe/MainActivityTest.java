@@ -96,6 +96,9 @@ public class MainActivityTest {
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) banner.getLayoutParams();
         assertEquals(Gravity.TOP | Gravity.CENTER, params.gravity);
         assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
+        controller.destroy();
+        assertEquals(false, windowManager.getViews().contains(banner));
+        assertEquals(null, banner.getBackground());
     }
 
     @Test

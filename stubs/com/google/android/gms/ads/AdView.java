@@ -36,6 +36,10 @@ public class AdView extends View {
         setBackgroundColor(Color.rgb(255, 193, 7));
     }
 
+    public void destroy() {
+        setBackground(null);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
